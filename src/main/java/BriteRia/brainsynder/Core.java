@@ -1,5 +1,6 @@
 package BriteRia.brainsynder;
 
+import BriteRia.brainsynder.Commands.CMD;
 import BriteRia.brainsynder.HackListeners.CrashChestCheck;
 import BriteRia.brainsynder.HackListeners.CrashItemCheck;
 import BriteRia.brainsynder.HackListeners.EnchantmentCheck;
@@ -19,6 +20,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -277,23 +280,19 @@ public class Core extends JavaPlugin implements Listener {
 				}
 				if (chat) {
 					onlinePlayer.sendMessage(replace(offender, type, warnMessage));
-					// One log line is written per recipient. The log gets nothing when no player
-					// qualifies and several identical lines when several do.
-					log(offender.getName() + " tried " + type.message() + " a " + typeName + " item.");
 				} else {
 					new ActionMessage(onlinePlayer, replace(offender, type, warnMessage)).sendAction();
-					log(offender.getName() + " tried " + type.message() + " a " + typeName + " item.");
 				}
 			} else {
 				if (chat) {
 					onlinePlayer.sendMessage(replace(offender, type, warnMessage));
-					log(offender.getName() + " tried " + type.message() + " a " + typeName + " item.");
 				} else {
 					new ActionMessage(onlinePlayer, replace(offender, type, warnMessage)).sendAction();
-					log(offender.getName() + " tried " + type.message() + " a " + typeName + " item.");
 				}
 			}
 		}
+		// One log line per warning, however many players were shown it, even none.
+		log(offender.getName() + " tried " + type.message() + " a " + typeName + " item.");
 	}
 	
 	/*
@@ -551,11 +550,22 @@ public class Core extends JavaPlugin implements Listener {
 
 	@EventHandler(priority = EventPriority.MONITOR)
 	public void onOPEnchantHit(PlayerInteractEntityEvent e) {
-		if (CrashItem.onDrop) {
+		if (CrashItem.onUse) {
 			CrashItemCheck.check(e);
 		}
 	}
 	
+	/**
+	 * Hands /checkuser to CMD, the one command that plugin.yml declares.
+	 */
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if (command.getName().equalsIgnoreCase("checkuser")) {
+			CMD.run(sender, args);
+			return true;
+		}
+		return false;
+	}
+
 	/*
 	 * Start Util methods
 	 */

@@ -1,5 +1,8 @@
 package BriteRia.brainsynder;
 
+import BriteRia.brainsynder.Utils.HackType;
+import BriteRia.brainsynder.Utils.WarnFrom;
+
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;

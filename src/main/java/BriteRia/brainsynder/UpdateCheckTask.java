@@ -4,11 +4,11 @@ import BriteRia.brainsynder.Updater.PluginUpdater;
 
 import org.bukkit.scheduler.BukkitRunnable;
 
-class UpdateCheckTask extends BukkitRunnable {
+public class UpdateCheckTask extends BukkitRunnable {
 
     final Core core;
 
-    UpdateCheckTask(Core core) {
+    public UpdateCheckTask(Core core) {
         this.core = core;
     }
 

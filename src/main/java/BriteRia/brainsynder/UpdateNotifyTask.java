@@ -7,18 +7,18 @@ import org.bukkit.scheduler.BukkitRunnable;
  * Reads Core.version, which stays null until UpdateCheckTask finds an update, so schedule this
  * only afterwards.
  */
-class UpdateNotifyTask extends BukkitRunnable {
+public class UpdateNotifyTask extends BukkitRunnable {
     final Core core;
     final Player player;
 
-    UpdateNotifyTask(Core core, Player player) {
+    public UpdateNotifyTask(Core core, Player player) {
         this.core = core;
         this.player = player;
     }
 
     @Override
     public void run() {
-        player.sendMessage("[AHP] A new version of SimplePets is Out!");
+        player.sendMessage("[AHP] A new version of AntiHackedPotions is Out!");
         player.sendMessage("[AHP] Version " + Core.version + ", current version running is version " + core.getDescription().getVersion());
         player.sendMessage("[AHP] It is recommended to update.");
     }

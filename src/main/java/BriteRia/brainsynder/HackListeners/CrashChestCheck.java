@@ -32,10 +32,10 @@ public class CrashChestCheck {
                         if (!p.hasPermission("AHP.bypass")) {
                             // The config value is passed straight through, so a false setting
                             // leaves the event uncancelled.
-                            e.setCancelled(Core.HackedPotionsVar.cancelEvents);
+                            e.setCancelled(Core.CrashChest.cancelEvents);
                         }
                     } else {
-                        e.setCancelled(Core.HackedPotionsVar.cancelEvents);
+                        e.setCancelled(Core.CrashChest.cancelEvents);
                     }
                     Core.warn(p, WarnFrom.USING, HackType.CHEST);
                 }
@@ -51,10 +51,10 @@ public class CrashChestCheck {
                 if (meta.getDisplayName().equals("§6§lCOPY ME")) {
                     if (Core.permOver) {
                         if (!p.hasPermission("AHP.bypass")) {
-                            e.setCancelled(Core.HackedPotionsVar.cancelEvents);
+                            e.setCancelled(Core.CrashChest.cancelEvents);
                         }
                     } else {
-                        e.setCancelled(Core.HackedPotionsVar.cancelEvents);
+                        e.setCancelled(Core.CrashChest.cancelEvents);
                     }
                     Core.warn(p, WarnFrom.DROPING, HackType.CHEST);
                 }
@@ -92,11 +92,11 @@ public class CrashChestCheck {
                             // The inventory is closed only for players who are not bypassed, and
                             // before the cancel.
                             p.closeInventory();
-                            e.setCancelled(Core.HackedPotionsVar.cancelEvents);
+                            e.setCancelled(Core.CrashChest.cancelEvents);
                         }
                     } else {
                         p.closeInventory();
-                        e.setCancelled(Core.HackedPotionsVar.cancelEvents);
+                        e.setCancelled(Core.CrashChest.cancelEvents);
                     }
                     Core.warn((Player) e.getWhoClicked(), WarnFrom.TAKING, HackType.CHEST);
                 }

@@ -24,11 +24,12 @@ public class EnchantmentCheck {
         // Example: with available set to 3, an item with 4 enchantments trips this check and one
         // with 3 does not.
         if (item.getEnchantments().size() > Core.OPEnchants.available) {
-            // The count rule cancels only under permOver. Without it, the player is only warned.
             if (Core.permOver) {
                 if (!p.hasPermission("AHP.bypass")) {
                     e.setCancelled(Core.OPEnchants.cancelEvents);
                 }
+            } else {
+                e.setCancelled(Core.OPEnchants.cancelEvents);
             }
             Core.warn(p, WarnFrom.USING, HackType.ENCHANT);
         }
@@ -38,10 +39,10 @@ public class EnchantmentCheck {
             if (item.getEnchantmentLevel(enc) > Core.OPEnchants.max){
                 if (Core.permOver) {
                     if (!p.hasPermission("AHP.bypass")) {
-                        e.setCancelled(Core.HackedPotionsVar.cancelEvents);
+                        e.setCancelled(Core.OPEnchants.cancelEvents);
                     }
                 } else {
-                    e.setCancelled(Core.HackedPotionsVar.cancelEvents);
+                    e.setCancelled(Core.OPEnchants.cancelEvents);
                 }
                 Core.warn(p, WarnFrom.USING, HackType.ENCHANT);
             }
@@ -51,12 +52,14 @@ public class EnchantmentCheck {
     public static void checkItem(PlayerDropItemEvent e) {
         Player p = e.getPlayer();
         ItemStack item = e.getItemDrop().getItemStack();
-        // This works like the interact version, but neither rule cancels without permOver.
+        // This works like the interact version.
         if (item.getEnchantments().size() > Core.OPEnchants.available) {
             if (Core.permOver) {
                 if (!p.hasPermission("AHP.bypass")) {
                     e.setCancelled(Core.OPEnchants.cancelEvents);
                 }
+            } else {
+                e.setCancelled(Core.OPEnchants.cancelEvents);
             }
             Core.warn(p, WarnFrom.DROPING, HackType.ENCHANT);
         }
@@ -66,6 +69,8 @@ public class EnchantmentCheck {
                     if (!p.hasPermission("AHP.bypass")) {
                         e.setCancelled(Core.OPEnchants.cancelEvents);
                     }
+                } else {
+                    e.setCancelled(Core.OPEnchants.cancelEvents);
                 }
                 Core.warn(p, WarnFrom.DROPING, HackType.ENCHANT);
             }
@@ -92,14 +97,16 @@ public class EnchantmentCheck {
         if (e.getInventory().getType() == InventoryType.CREATIVE) return;
         Player p = (Player) e.getWhoClicked();
         ItemStack item = e.getCurrentItem();
-        // Here both rules close the inventory and cancel only for non-bypass players under
-        // permOver.
+        // Here both rules also close the inventory; under permOver, only for non-bypass players.
         if (item.getEnchantments().size() > Core.OPEnchants.available) {
             if (Core.permOver) {
                 if (!p.hasPermission("AHP.bypass")) {
                     e.getWhoClicked().closeInventory();
                     e.setCancelled(Core.OPEnchants.cancelEvents);
                 }
+            } else {
+                e.getWhoClicked().closeInventory();
+                e.setCancelled(Core.OPEnchants.cancelEvents);
             }
             Core.warn((Player) e.getWhoClicked(), WarnFrom.TAKING, HackType.ENCHANT);
         }
@@ -110,6 +117,9 @@ public class EnchantmentCheck {
                         e.getWhoClicked().closeInventory();
                         e.setCancelled(Core.OPEnchants.cancelEvents);
                     }
+                } else {
+                    e.getWhoClicked().closeInventory();
+                    e.setCancelled(Core.OPEnchants.cancelEvents);
                 }
                 Core.warn((Player) e.getWhoClicked(), WarnFrom.TAKING, HackType.ENCHANT);
             }

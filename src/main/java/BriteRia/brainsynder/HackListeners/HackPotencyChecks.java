@@ -33,10 +33,10 @@ public class HackPotencyChecks {
                     if (pEffect.getAmplifier() > Core.Potency.available) {
                         if (Core.permOver) {
                             if (!p.hasPermission("AHP.bypass")) {
-                                e.setCancelled(Core.HackedPotionsVar.cancelEvents);
+                                e.setCancelled(Core.Potency.cancelEvents);
                             }
                         } else {
-                            e.setCancelled(Core.HackedPotionsVar.cancelEvents);
+                            e.setCancelled(Core.Potency.cancelEvents);
                         }
                         Core.warn(p, WarnFrom.USING, HackType.POTENCY);
                     }
@@ -69,12 +69,12 @@ public class HackPotencyChecks {
                 PotionMeta pMeta = (PotionMeta) e.getItemDrop().getItemStack().getItemMeta();
                 for (PotionEffect pEffect : pMeta.getCustomEffects()) {
                     if (pEffect.getAmplifier() > Core.Potency.available) {
-                        // On drop, cancelling happens only under permOver. Without it, the player
-                        // is only warned.
                         if (Core.permOver) {
                             if (!p.hasPermission("AHP.bypass")) {
                                 e.setCancelled(Core.Potency.cancelEvents);
                             }
+                        } else {
+                            e.setCancelled(Core.Potency.cancelEvents);
                         }
                         Core.warn(p, WarnFrom.DROPING, HackType.POTENCY);
                     }
@@ -92,13 +92,16 @@ public class HackPotencyChecks {
                 PotionMeta pMeta = (PotionMeta) e.getCurrentItem().getItemMeta();
                 for (PotionEffect pEffect : pMeta.getCustomEffects()) {
                     if (pEffect.getAmplifier() > Core.Potency.available) {
-                        // The inventory is closed and the event set only for non-bypass players
-                        // under permOver. The warning is sent regardless.
+                        // Under permOver, the inventory is closed and the event set only for
+                        // non-bypass players. The warning is sent regardless.
                         if (Core.permOver) {
                             if (!p.hasPermission("AHP.bypass")) {
                                 e.getWhoClicked().closeInventory();
                                 e.setCancelled(Core.Potency.cancelEvents);
                             }
+                        } else {
+                            e.getWhoClicked().closeInventory();
+                            e.setCancelled(Core.Potency.cancelEvents);
                         }
                         Core.warn((Player) e.getWhoClicked(), WarnFrom.TAKING, HackType.POTENCY);
                     }

@@ -45,12 +45,12 @@ public class HackPotionsChecks {
             if (e.getItemDrop().getItemStack().hasItemMeta()) {
                 PotionMeta pMeta = (PotionMeta) e.getItemDrop().getItemStack().getItemMeta();
                 if (pMeta.getCustomEffects().size() > 4) {
-                    // On drop, cancelling happens only under permOver. Without it, the player is
-                    // only warned.
                     if (Core.permOver) {
                         if (!p.hasPermission("AHP.bypass")) {
                             e.setCancelled(Core.HackedPotionsVar.cancelEvents);
                         }
+                    } else {
+                        e.setCancelled(Core.HackedPotionsVar.cancelEvents);
                     }
                     Core.warn(p, WarnFrom.DROPING, HackType.POTIONS);
                 }
@@ -89,6 +89,8 @@ public class HackPotionsChecks {
                             e.getWhoClicked().closeInventory();
                             e.setCancelled(Core.HackedPotionsVar.cancelEvents);
                         }
+                    } else {
+                        e.setCancelled(Core.HackedPotionsVar.cancelEvents);
                     }
                     Core.warn((Player) e.getWhoClicked(), WarnFrom.TAKING, HackType.POTIONS);
                 }

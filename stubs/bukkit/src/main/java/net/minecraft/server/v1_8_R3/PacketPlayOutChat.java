@@ -1,0 +1,14 @@
+package net.minecraft.server.v1_8_R3;
+
+/**
+ * Stand-in of the 1.8 server's chat packet (v1_8_R3): a text and where it shows (type 2, the action bar).
+ */
+public class PacketPlayOutChat {
+    final String text;
+    final byte type;
+
+    public PacketPlayOutChat(ChatComponentText component, byte type) {
+        this.text = component.text;
+        this.type = type;
+    }
+}
