@@ -28,14 +28,17 @@ import standin.UpdateService;
  * as a server loads it, and makes the hacked items of the tests.
  */
 class Host {
+    /** The update check at start asks a version service on this machine, never the internet. */
+    static final String VERSION_SERVICE;
+
     static {
-        // The update check at start asks a version service on this machine, never the internet.
         try {
             int port = UpdateService.start("0", "17716=1.4").getAddress().getPort();
-            System.setProperty("AHP.updateURL", "http://127.0.0.1:" + port + "/legacy/update.php?resource=");
+            VERSION_SERVICE = "http://127.0.0.1:" + port + "/legacy/update.php?resource=";
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        System.setProperty("AHP.updateURL", VERSION_SERVICE);
     }
 
     /** A 1.9 server whose config.yml starts with the given YAML (none when null). */
