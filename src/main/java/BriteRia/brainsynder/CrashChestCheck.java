@@ -30,7 +30,7 @@ public class CrashChestCheck {
                 ItemMeta meta = item.getItemMeta();
                 // The match is exact, formatting codes included, so a renamed or recoloured copy
                 // is not caught.
-                if (meta.getDisplayName().equals("§6§lCOPY ME")) {
+                if ("§6§lCOPY ME".equals(meta.getDisplayName())) {
                     e.setCancelled(true);
                     Core.warn(p, WarnFrom.USING, HackType.CHEST);
                 }
@@ -47,7 +47,7 @@ public class CrashChestCheck {
         if ((item.getType() == Material.CHEST) || (item.getType() == Material.TRAPPED_CHEST)) {
             if (item.hasItemMeta()) {
                 ItemMeta meta = item.getItemMeta();
-                if (meta.getDisplayName().equals("§6§lCOPY ME")) {
+                if ("§6§lCOPY ME".equals(meta.getDisplayName())) {
                     e.setCancelled(true);
                     Core.warn(p, WarnFrom.DROPING, HackType.CHEST);
                 }
@@ -64,7 +64,7 @@ public class CrashChestCheck {
         if ((item.getType() == Material.CHEST) || (item.getType() == Material.TRAPPED_CHEST))
             if (item.hasItemMeta()) {
                 ItemMeta meta = item.getItemMeta();
-                return meta.getDisplayName().equals("§6§lCOPY ME");
+                return "§6§lCOPY ME".equals(meta.getDisplayName());
             }
         return false;
     }
@@ -73,6 +73,7 @@ public class CrashChestCheck {
     public static void check(InventoryClickEvent e) {
 
         ItemStack item = e.getCurrentItem();
+        if (item == null) return;
 
 
         if ((item.getType() == Material.CHEST) || (item.getType() == Material.TRAPPED_CHEST)) {
@@ -80,7 +81,7 @@ public class CrashChestCheck {
             if (item.hasItemMeta()) {
                 ItemMeta meta = item.getItemMeta();
 
-                if (meta.getDisplayName().equals("§6§lCOPY ME")) {
+                if ("§6§lCOPY ME".equals(meta.getDisplayName())) {
                     e.setCancelled(true);
                     Core.warn((Player) e.getWhoClicked(), WarnFrom.TAKING, HackType.CHEST);
                 }

@@ -11,8 +11,8 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Flags items carrying more distinct enchantments than Core.OPEnchants.available. The limit counts
- * enchantment types, not levels.
+ * Flags items carrying more distinct enchantments than Core.OPEnchants.available, or any single
+ * level above Core.OPEnchants.max.
  */
 public class EnchantmentCheck {
 
@@ -31,7 +31,7 @@ public class EnchantmentCheck {
 
         for (Enchantment enc : item.getEnchantments().keySet()) {
 
-            if (item.getEnchantmentLevel(enc) >= 1) {
+            if (item.getEnchantmentLevel(enc) > Core.OPEnchants.max) {
                 e.setCancelled(Core.OPEnchants.cancelEvents);
                 Core.warn(p, WarnFrom.USING, HackType.ENCHANT);
             }
@@ -50,7 +50,7 @@ public class EnchantmentCheck {
         }
 
         for (Enchantment enc : item.getEnchantments().keySet()) {
-            if (item.getEnchantmentLevel(enc) >= 1) {
+            if (item.getEnchantmentLevel(enc) > Core.OPEnchants.max) {
                 e.setCancelled(Core.OPEnchants.cancelEvents);
                 Core.warn(p, WarnFrom.DROPING, HackType.ENCHANT);
             }
@@ -59,7 +59,7 @@ public class EnchantmentCheck {
     }
 
     /**
-     * Runs only the count test and touches no event.
+     * Runs only the count test, not the level test, and touches no event.
      */
     public static boolean checkItem(ItemStack item) {
         return item.getEnchantments().size() > Core.OPEnchants.available;
@@ -67,6 +67,7 @@ public class EnchantmentCheck {
 
     public static void check(InventoryClickEvent e) {
         ItemStack item = e.getCurrentItem();
+        if (item == null) return;
 
         if (item.getEnchantments().size() > Core.OPEnchants.available) {
             // The clicker's inventory is closed whether or not cancelEvents is set.
@@ -76,7 +77,7 @@ public class EnchantmentCheck {
         }
 
         for (Enchantment enc : item.getEnchantments().keySet()) {
-            if (item.getEnchantmentLevel(enc) >= 1) {
+            if (item.getEnchantmentLevel(enc) > Core.OPEnchants.max) {
                 e.setCancelled(Core.OPEnchants.cancelEvents);
                 Core.warn((Player) e.getWhoClicked(), WarnFrom.TAKING, HackType.ENCHANT);
             }

@@ -67,6 +67,7 @@ public class HackPotencyChecks {
     }
 
     public static void check(InventoryClickEvent e) {
+        if (e.getCurrentItem() == null) return;
 
 
         if (e.getCurrentItem().getType() == Material.POTION) {

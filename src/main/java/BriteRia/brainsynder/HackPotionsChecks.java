@@ -59,6 +59,7 @@ public class HackPotionsChecks {
     }
 
     public static void check(InventoryClickEvent e) {
+        if (e.getCurrentItem() == null) return;
 
 
         if (e.getCurrentItem().getType() == Material.POTION) {

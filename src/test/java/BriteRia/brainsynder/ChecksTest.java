@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.StandInPlayer;
@@ -95,6 +97,25 @@ class ChecksTest {
         start("HackedPotions:\n  CancelEvents: false\nCrashChest:\n  CancelEvents: true\n");
         assertTrue(use(Host.named(Material.CHEST, COPY_ME)));
         assertFalse(use(Host.potion(5, 0)));
+    }
+
+    @Test
+    void emptyClicksAndUnnamedChestsAndNameTagsPassWithoutAnError() throws Exception {
+        start(null);
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            assertFalse(click(null));
+            ItemStack chest = Host.named(Material.CHEST, null);
+            assertFalse(use(chest) || drop(chest) || click(chest));
+            assertFalse(use(Host.named(Material.NAME_TAG, null)));
+            steve.getInventory().setBoots(chest);
+            server.dispatchCommand(server.join("Admin", true), "checkuser Steve");
+        } finally {
+            System.setOut(console);
+        }
+        assertFalse(printed.toString().contains("Could not pass"), printed.toString());
     }
 
     @Test

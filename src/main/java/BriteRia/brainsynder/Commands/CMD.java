@@ -40,7 +40,7 @@ public class CMD {
         if (p.getInventory().getBoots() != null && p.getInventory().getBoots().getType() == Material.CHEST){
             ItemStack boots = p.getInventory().getBoots();
             if (boots.hasItemMeta()){
-                if (boots.getItemMeta().getDisplayName().equals("§6§lCOPY ME")){
+                if ("§6§lCOPY ME".equals(boots.getItemMeta().getDisplayName())){
                     chest = true;
                 }
             }

@@ -24,7 +24,7 @@ public class CrashChestCheck {
         if (item.getType() == Material.CHEST || item.getType() == Material.TRAPPED_CHEST) {
             if (item.hasItemMeta()) {
                 ItemMeta meta = item.getItemMeta();
-                if (meta.getDisplayName().equals("§6§lCOPY ME")) {
+                if ("§6§lCOPY ME".equals(meta.getDisplayName())) {
                     // With permOver, holders of AHP.bypass leave the event alone. Without it, the
                     // event is set for everyone. The warning is sent either way, so bypass holders
                     // are still reported.
@@ -48,7 +48,7 @@ public class CrashChestCheck {
         if (item.getType() == Material.CHEST || item.getType() == Material.TRAPPED_CHEST) {
             if (item.hasItemMeta()) {
                 ItemMeta meta = item.getItemMeta();
-                if (meta.getDisplayName().equals("§6§lCOPY ME")) {
+                if ("§6§lCOPY ME".equals(meta.getDisplayName())) {
                     if (Core.permOver) {
                         if (!p.hasPermission("AHP.bypass")) {
                             e.setCancelled(Core.CrashChest.cancelEvents);
@@ -69,7 +69,7 @@ public class CrashChestCheck {
         if (item.getType() == Material.CHEST || item.getType() == Material.TRAPPED_CHEST) {
             if (item.hasItemMeta()) {
                 ItemMeta meta = item.getItemMeta();
-                if (meta.getDisplayName().equals("§6§lCOPY ME")) {
+                if ("§6§lCOPY ME".equals(meta.getDisplayName())) {
                     return true;
                 }
             }
@@ -80,13 +80,14 @@ public class CrashChestCheck {
     public static void check(InventoryClickEvent e) {
         // Clicks in the creative inventory are skipped entirely.
         if (e.getInventory().getType() == InventoryType.CREATIVE) return;
+        if (e.getCurrentItem() == null) return;
         // This cast relies on the clicker always being a player.
         Player p = (Player) e.getWhoClicked();
         ItemStack item = e.getCurrentItem();
         if (item.getType() == Material.CHEST || item.getType() == Material.TRAPPED_CHEST) {
             if (item.hasItemMeta()) {
                 ItemMeta meta = item.getItemMeta();
-                if (meta.getDisplayName().equals("§6§lCOPY ME")) {
+                if ("§6§lCOPY ME".equals(meta.getDisplayName())) {
                     if (Core.permOver) {
                         if (!p.hasPermission("AHP.bypass")) {
                             // The inventory is closed only for players who are not bypassed, and

@@ -57,7 +57,7 @@ public class CrashItemCheck {
         if (item.getType() == Material.NAME_TAG) {
             if (item.hasItemMeta()) {
                 ItemMeta meta = item.getItemMeta();
-                if (meta.getDisplayName().length() > 30) {
+                if (meta.getDisplayName() != null && meta.getDisplayName().length() > 30) {
                     return true;
                 }
             }
@@ -68,6 +68,7 @@ public class CrashItemCheck {
     public static void check(InventoryClickEvent e) {
         // Clicks in the creative inventory are skipped entirely.
         if (e.getInventory().getType() == InventoryType.CREATIVE) return;
+        if (e.getCurrentItem() == null) return;
         Player p = (Player) e.getWhoClicked();
         if (isCrashItem(e.getCurrentItem())) {
             if (Core.permOver) {

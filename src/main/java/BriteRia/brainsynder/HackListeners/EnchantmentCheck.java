@@ -95,6 +95,7 @@ public class EnchantmentCheck {
     public static void check(InventoryClickEvent e) {
         // Clicks in the creative inventory are skipped entirely.
         if (e.getInventory().getType() == InventoryType.CREATIVE) return;
+        if (e.getCurrentItem() == null) return;
         Player p = (Player) e.getWhoClicked();
         ItemStack item = e.getCurrentItem();
         // Here both rules also close the inventory; under permOver, only for non-bypass players.

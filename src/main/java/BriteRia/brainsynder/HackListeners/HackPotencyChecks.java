@@ -86,6 +86,7 @@ public class HackPotencyChecks {
     public static void check(InventoryClickEvent e) {
         // Clicks in the creative inventory are skipped entirely.
         if (e.getInventory().getType() == InventoryType.CREATIVE) return;
+        if (e.getCurrentItem() == null) return;
         Player p = (Player) e.getWhoClicked();
         if (e.getCurrentItem().getType() == Material.POTION) {
             if (e.getCurrentItem().hasItemMeta()) {

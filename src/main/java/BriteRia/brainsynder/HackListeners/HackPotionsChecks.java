@@ -76,20 +76,21 @@ public class HackPotionsChecks {
     public static void check(InventoryClickEvent e) {
         // Clicks in the creative inventory are skipped entirely.
         if (e.getInventory().getType() == InventoryType.CREATIVE) return;
+        if (e.getCurrentItem() == null) return;
         Player p = (Player) e.getWhoClicked();
         if (e.getCurrentItem().getType() == Material.POTION) {
             if (e.getCurrentItem().hasItemMeta()) {
                 PotionMeta pMeta = (PotionMeta) e.getCurrentItem().getItemMeta();
                 if (pMeta.getCustomEffects().size() > 4) {
-                    // This close runs for every match, including bypass holders, before the
-                    // permission check.
-                    e.getWhoClicked().closeInventory();
+                    // Under permOver, the inventory is closed and the event set only for
+                    // non-bypass players. The warning is sent regardless.
                     if (Core.permOver) {
                         if (!p.hasPermission("AHP.bypass")) {
                             e.getWhoClicked().closeInventory();
                             e.setCancelled(Core.HackedPotionsVar.cancelEvents);
                         }
                     } else {
+                        e.getWhoClicked().closeInventory();
                         e.setCancelled(Core.HackedPotionsVar.cancelEvents);
                     }
                     Core.warn((Player) e.getWhoClicked(), WarnFrom.TAKING, HackType.POTIONS);

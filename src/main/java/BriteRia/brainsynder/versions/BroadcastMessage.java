@@ -25,12 +25,11 @@ public class BroadcastMessage {
     }
 
     /**
-     * "org.bukkit.craftbukkit.v1_9_R1" gives "v1_9_R1" after substring(23), and charAt(3) is '9'.
-     * Only that one digit is read.
+     * "org.bukkit.craftbukkit.v1_9_R1" gives "v1_9_R1" after substring(23), and the number between
+     * the first two underscores is 9 (10 for "v1_10_R1").
      */
     public static boolean isSupported() {
-        int ver = Integer.parseInt(Character
-                .toString(Bukkit.getServer().getClass().getPackage().getName().substring(23).charAt(3)));
+        int ver = Integer.parseInt(Bukkit.getServer().getClass().getPackage().getName().substring(23).split("_")[1]);
         if (ver >= 9)
             return true;
         return false;
