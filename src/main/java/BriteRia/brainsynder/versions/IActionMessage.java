@@ -6,6 +6,6 @@ import org.bukkit.entity.Player;
  * Each server version supplies its own implementation, and BroadcastMessage picks which one to
  * use.
  */
-public abstract interface IActionMessage {
-    public abstract void sendMessage(Player paramPlayer, String paramString);
+public interface IActionMessage {
+    public void sendMessage(Player player, String text);
 }
