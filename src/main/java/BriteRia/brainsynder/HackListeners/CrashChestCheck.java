@@ -99,7 +99,7 @@ public class CrashChestCheck {
                         p.closeInventory();
                         e.setCancelled(Core.CrashChest.cancelEvents);
                     }
-                    Core.warn((Player) e.getWhoClicked(), WarnFrom.TAKING, HackType.CHEST);
+                    Core.warn(p, WarnFrom.TAKING, HackType.CHEST);
                 }
             }
         }

@@ -109,7 +109,7 @@ public class EnchantmentCheck {
                 e.getWhoClicked().closeInventory();
                 e.setCancelled(Core.OPEnchants.cancelEvents);
             }
-            Core.warn((Player) e.getWhoClicked(), WarnFrom.TAKING, HackType.ENCHANT);
+            Core.warn(p, WarnFrom.TAKING, HackType.ENCHANT);
         }
         for (Enchantment enc : item.getEnchantments().keySet()) {
             if (item.getEnchantmentLevel(enc) > Core.OPEnchants.max){
@@ -122,7 +122,7 @@ public class EnchantmentCheck {
                     e.getWhoClicked().closeInventory();
                     e.setCancelled(Core.OPEnchants.cancelEvents);
                 }
-                Core.warn((Player) e.getWhoClicked(), WarnFrom.TAKING, HackType.ENCHANT);
+                Core.warn(p, WarnFrom.TAKING, HackType.ENCHANT);
             }
         }
     }

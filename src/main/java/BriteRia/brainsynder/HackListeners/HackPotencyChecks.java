@@ -104,7 +104,7 @@ public class HackPotencyChecks {
                             e.getWhoClicked().closeInventory();
                             e.setCancelled(Core.Potency.cancelEvents);
                         }
-                        Core.warn((Player) e.getWhoClicked(), WarnFrom.TAKING, HackType.POTENCY);
+                        Core.warn(p, WarnFrom.TAKING, HackType.POTENCY);
                     }
                 }
             }

@@ -93,7 +93,7 @@ public class HackPotionsChecks {
                         e.getWhoClicked().closeInventory();
                         e.setCancelled(Core.HackedPotionsVar.cancelEvents);
                     }
-                    Core.warn((Player) e.getWhoClicked(), WarnFrom.TAKING, HackType.POTIONS);
+                    Core.warn(p, WarnFrom.TAKING, HackType.POTIONS);
                 }
             }
         }
