@@ -613,8 +613,7 @@ public class Core extends JavaPlugin implements Listener {
 	 * WarnMessage key exists.
 	 */
 	public static String replace(Player p, WarnFrom type, String msg) {
-		String finalMsg = msg;
-		finalMsg = finalMsg.replace("%player%", p.getName());
+		String finalMsg = msg.replace("%player%", p.getName());
 		// The & to § swap runs after the name is inserted and before %type%, so & characters in
 		// the type text stay literal. For example, "&c%player%" with player Steve becomes
 		// "§cSteve".
